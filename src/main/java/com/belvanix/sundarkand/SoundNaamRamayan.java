@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 
-import helpers.BannerAds;
 import helpers.PlayPauseListener;
 import helpers.ProgressUpdater;
+import support.AdLoader;
 
 public class SoundNaamRamayan extends Activity {
 /**
@@ -181,7 +181,7 @@ public void onCreate(Bundle savedInstanceState) {
     	super.onCreate(savedInstanceState);
         setContentView(R.layout.songplayactivity);
         //admob start:
-        BannerAds.showBanner(SoundNaamRamayan.this, (AdView) findViewById(R.id.banner));
+        AdLoader.loadBanner(SoundNaamRamayan.this, (AdView) findViewById(R.id.banner));
         //admob end
 		headingView = (TextView)findViewById(R.id.heading);//heading
 	    lyricsView = (TextView)findViewById(R.id.songyrics);//scripture lyrics

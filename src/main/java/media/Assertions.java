@@ -1,0 +1,10 @@
+package media;
+
+public final class Assertions {
+
+	public static void checkState(boolean expression) {
+		if (!expression) {
+			throw new IllegalStateException();
+		}
+	}
+}

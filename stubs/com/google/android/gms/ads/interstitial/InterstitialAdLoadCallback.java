@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK, which no registry here serves: only the members that
+ * support.AdLoader and the layouts use. It serves no ad: every load ends in onAdFailedToLoad.
+ */
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAdLoadCallback {
+	public void onAdLoaded(InterstitialAd ad) {
+	}
+
+	public void onAdFailedToLoad(LoadAdError error) {
+	}
+}
