@@ -18,12 +18,12 @@ public class MainActivityTest {
 		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
 		int[] buttons = { R.id.sundarkand, R.id.strot, R.id.naamramayan };
 		Class<?>[] sections = { MainSundarKandActivity.class, MainStrot.class, SoundNaamRamayan.class };
+		Intent next = null;
 		for (int i = 0; i < 3; i++) {
 			home.findViewById(buttons[i]).performClick();
-			Intent next = shadowOf(home).getNextStartedActivity();
+			next = shadowOf(home).getNextStartedActivity();
 			assertEquals(sections[i].getName(), next.getComponent().getClassName());
 		}
-		home.findViewById(R.id.naamramayan).performClick();
-		assertEquals(0, shadowOf(home).getNextStartedActivity().getIntExtra("position", -1));
+		assertEquals(0, next.getIntExtra("position", -1));
 	}
 }

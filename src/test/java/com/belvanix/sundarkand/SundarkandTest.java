@@ -24,6 +24,9 @@ public class SundarkandTest {
 		assertTrue(shadowOf(menu.title.getTypeface()).getFontDescription().getFamilyName().endsWith("AGENCYB.TTF"));
 		GridView grid = menu.gridView;
 		assertEquals(1, grid.getAdapter().getCount());
+		PlayerCheck.idle(0);
+		assertTrue(menu.photoAdapter.numColumns > 0);
+		assertEquals(grid.getNumColumns(), menu.photoAdapter.numColumns);
 		grid.performItemClick(null, 0, grid.getAdapter().getItemId(0));
 		Intent next = shadowOf(menu).getNextStartedActivity();
 		assertEquals(SoundSundarkandActivity.class.getName(), next.getComponent().getClassName());
