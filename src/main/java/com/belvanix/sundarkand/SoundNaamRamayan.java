@@ -236,6 +236,13 @@ public void onCreate(Bundle savedInstanceState) {
             }
         });
   }
+  //Leaving or rotating the screen stops the progress loop and releases the player.
+  @Override
+  protected void onDestroy() {
+        handler.removeCallbacks(progressRunnable);
+        mediaPlayer.release();
+        super.onDestroy();
+  }
   /**
    * Each call posts one ProgressUpdater run 100 ms later and syncs the bar to the current position
    * first. When the player is not playing, nothing is posted and the previous runnable is left in

@@ -85,6 +85,14 @@ public class SoundStrot extends Activity {
 		});
 	}
 
+	/** Leaving or rotating the screen stops the progress loop and releases the player. */
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		mediaPlayer.release();
+		super.onDestroy();
+	}
+
 	/** While playing, syncs the bar now and the start timer 100 ms later, then repeats. */
 	public void scheduleProgressUpdate() {
 		if (mediaPlayer.isPlaying()) {

@@ -109,4 +109,11 @@ public class SoundSundarkandActivity extends Activity {
 
 			}});
 	}
+	@Override
+	protected void onDestroy() {
+		// Leaving or rotating the screen stops the progress loop and releases the player.
+		myHandler.removeCallbacks(currentProgress);
+		mp.release();
+		super.onDestroy();
+	}
 }

@@ -16,6 +16,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -36,10 +37,10 @@ final class PlayerCheck {
 		}
 	}
 
-	static <T extends Activity> T open(Class<T> player, int position) {
+	static <T extends Activity> ActivityController<T> open(Class<T> player, int position) {
 		registerRecordings();
 		Intent intent = new Intent().putExtra("position", position);
-		return Robolectric.buildActivity(player, intent).setup().get();
+		return Robolectric.buildActivity(player, intent).setup();
 	}
 
 	/** Play, the bar and both timers, touch-seek, pause, and the play icon back at the end. */
@@ -72,6 +73,13 @@ final class PlayerCheck {
 		idle(1500);
 		assertFalse(player.isPlaying());
 		assertEquals(R.drawable.play, shadowOf(playpause.getDrawable()).getCreatedFromResId());
+	}
+
+	/** Leaving the screen while it plays releases the player. */
+	static void leaveWhilePlaying(ActivityController<?> screen, MediaPlayer player) {
+		((ImageView) screen.get().findViewById(R.id.playpause)).performClick();
+		screen.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
 	}
 
 	static void idle(long millis) {

@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class StrotTest {
@@ -33,9 +34,11 @@ public class StrotTest {
 
 	@Test
 	public void playerShowsTheChosenStotraAndPlays() {
-		SoundStrot player = PlayerCheck.open(SoundStrot.class, 4);
+		ActivityController<SoundStrot> screen = PlayerCheck.open(SoundStrot.class, 4);
+		SoundStrot player = screen.get();
 		assertEquals("शिवरामाष्टकस्तोत्रम्", player.headingView.getText().toString());
 		assertEquals("Placeholder: the words of stotra 5.", player.lyricsView.getText().toString().trim());
 		PlayerCheck.check(player, player.mediaPlayer);
+		PlayerCheck.leaveWhilePlaying(screen, player.mediaPlayer);
 	}
 }

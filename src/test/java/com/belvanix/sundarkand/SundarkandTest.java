@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SundarkandTest {
@@ -35,10 +36,12 @@ public class SundarkandTest {
 
 	@Test
 	public void playerShowsHeadingAndPageAndPlays() {
-		SoundSundarkandActivity player = PlayerCheck.open(SoundSundarkandActivity.class, 0);
+		ActivityController<SoundSundarkandActivity> screen = PlayerCheck.open(SoundSundarkandActivity.class, 0);
+		SoundSundarkandActivity player = screen.get();
 		assertEquals(SoundSundarkandActivity.title[0], ((TextView) player.findViewById(R.id.heading)).getText().toString());
 		assertEquals("file:///android_asset/sundarkand.html",
 				shadowOf((WebView) player.findViewById(R.id.webView)).getLastLoadedUrl());
 		PlayerCheck.check(player, player.mp);
+		PlayerCheck.leaveWhilePlaying(screen, player.mp);
 	}
 }
