@@ -3,11 +3,9 @@ package app.util;
 import android.util.Log;
 
 import media.Assertions;
-import media.BuildInfo;
 import media.ByteUtil;
 import media.ChunkHeader;
 import media.ContainerSniffer;
-import media.ExtractorInput;
 import media.ParsableByteArray;
 import media.SeekTable;
 import media.SniffOptions;
@@ -40,15 +38,14 @@ public class WavHeaderReader {
 		// RiffHeader.
 		if (chunkHeader.id != WAV_RIFF_FOURCC) return null;
 
-        ExtractorInput extractorInput = (ExtractorInput) input;
         // Reads the 4-byte form type that follows the RIFF chunk header. readInt is big-endian, so
         // the result compares directly with WAVE_FOURCC.
-        extractorInput.peekFully(parsableByteArray.data, 0, 4,false);
+        input.peekFully(parsableByteArray.data, 0, 4,false);
         parsableByteArray.setPosition(0);
-        int chunkData = parsableByteArray.readInt();
+        int formType = parsableByteArray.readInt();
 
-        if (chunkData != WAVE_FOURCC) {
-            Log.e("WavHeaderReader","Unsupported RIFF format: " + chunkData);
+        if (formType != WAVE_FOURCC) {
+            Log.e("WavHeaderReader","Unsupported RIFF format: " + formType);
             return null;
         }
 
@@ -61,14 +58,14 @@ public class WavHeaderReader {
 			}
             // Skips the chunk body by its declared size. The loop exits only when a fmt chunk
             // appears.
-            extractorInput.advancePeekPosition((int) chunkHeader.size,false);
+            input.advancePeekPosition((int) chunkHeader.size,false);
         }
 
         Assertions.checkState(chunkHeader.size >= 16);
 
         // fmt RIFF chunk.
 
-        extractorInput.peekFully(parsableByteArray.data, 0, 16,false);
+        input.peekFully(parsableByteArray.data, 0, 16,false);
         parsableByteArray.setPosition(0);
 
         // WAV fields are little-endian.
@@ -86,7 +83,7 @@ public class WavHeaderReader {
 
         if (extraDataSize > 0) {
             codecSpecificData = new byte[extraDataSize];
-            extractorInput.peekFully(codecSpecificData, 0, extraDataSize,false);
+            input.peekFully(codecSpecificData, 0, extraDataSize,false);
         }
 
         return new WavHeader(formatTag, numChannels, sampleRate, blockAlignment, bitsPerSample,
@@ -102,11 +99,10 @@ public class WavHeaderReader {
         if (disableFragmentedMp4) {
             sniffOptions = null;
         } else {
-            int sdkInt = BuildInfo.sdkInt;
             sniffOptions = SniffOptions.DEFAULT;
         }
-        SniffedAudio e = new ContainerSniffer(3).sniff(input, sniffOptions);
-        return e == null || e.entries.length == 0 ? null : e;
+        SniffedAudio sniffedAudio = new ContainerSniffer(3).sniff(input, sniffOptions);
+        return sniffedAudio == null || sniffedAudio.entries.length == 0 ? null : sniffedAudio;
     }
 
     /**
