@@ -2,8 +2,10 @@ package app.util;
 
 import android.app.AppOpsManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Binder;
 import android.os.Build.VERSION;
+import android.os.Build.VERSION_CODES;
 import android.os.Process;
 import android.util.Log;
 
@@ -20,21 +22,21 @@ public final class PermissionChecker {
       int uid = Process.myUid();
       String packageName = context.getPackageName();
       int grantResult = context.checkPermission(permission, pid, uid);
-      // -1 is the platform's denied result. No app op is consulted in that case.
-      if (grantResult == -1) {
-         return -1;
+      // No app op is consulted for a denied permission.
+      if (grantResult == PackageManager.PERMISSION_DENIED) {
+         return PackageManager.PERMISSION_DENIED;
       } else {
          String op;
          // permissionToOp exists only from API 23. Earlier versions, and permissions without an
          // op, fall back to the plain grant result.
-         if (VERSION.SDK_INT >= 23) {
+         if (VERSION.SDK_INT >= VERSION_CODES.M) {
             op = AppOpsManager.permissionToOp(permission);
          } else {
             op = null;
          }
 
          if (op == null) {
-            return 0;
+            return PackageManager.PERMISSION_GRANTED;
          } else {
             String targetPackage = packageName;
             // Without a package name, the first package registered for this uid is used. If there
@@ -42,29 +44,24 @@ public final class PermissionChecker {
             if (packageName == null) {
                String[] packages = context.getPackageManager().getPackagesForUid(uid);
                if (packages == null || packages.length <= 0) {
-                  return -1;
+                  return PackageManager.PERMISSION_DENIED;
                }
 
                targetPackage = packages[0];
             }
 
-            boolean isSelf;
             // uid was taken from Process.myUid, so this test depends only on the package match.
-            if (Process.myUid() == uid && PackageNameMatcher.matches(context.getPackageName(), targetPackage)) {
-               isSelf = true;
-            } else {
-               isSelf = false;
-            }
+            boolean isSelf = Process.myUid() == uid && PackageNameMatcher.matches(context.getPackageName(), targetPackage);
 
             int mode;
             if (isSelf) {
                // From API 29 the op is checked for the calling uid first, then for this uid under
-               // the op package name. Only a 0 (allowed) mode from the first check leads to the
+               // the op package name. Only an allowed mode from the first check leads to the
                // second.
-               if (VERSION.SDK_INT >= 29) {
+               if (VERSION.SDK_INT >= VERSION_CODES.Q) {
                   AppOpsManager appOpsManager = AppOpsHelper.AppOpsCompat.getAppOpsManager(context);
                   mode = AppOpsHelper.AppOpsCompat.checkOp(appOpsManager, op, Binder.getCallingUid(), targetPackage);
-                  if (mode == 0) {
+                  if (mode == AppOpsManager.MODE_ALLOWED) {
                      mode = AppOpsHelper.AppOpsCompat.checkOp(appOpsManager, op, uid, AppOpsHelper.AppOpsCompat.getOpPackageName(context));
                   }
                } else {
@@ -74,15 +71,8 @@ public final class PermissionChecker {
                mode = AppOpsHelper.noteOp(context, op, targetPackage);
             }
 
-            int result;
             // Any mode other than allowed is reported as -2.
-            if (mode != 0) {
-               result = -2;
-            } else {
-               result = 0;
-            }
-
-            return result;
+            return mode != AppOpsManager.MODE_ALLOWED ? -2 : PackageManager.PERMISSION_GRANTED;
          }
       }
    }
