@@ -192,15 +192,14 @@ public void onCreate(Bundle savedInstanceState) {
         Bundle extras = getIntent().getExtras();//Get the data
         // The launching screen must supply a "position" extra. getInt yields 0 when the key is
         // absent, and the value indexes all three arrays, so it must lie in 0..9.
-        int soundposition=0; soundposition=extras.getInt("position");//passed from previous screen
-        position=soundposition;
-        headingView.setText(headingTitles[soundposition]);
+        position=extras.getInt("position");//passed from previous screen
+        headingView.setText(headingTitles[position]);
         // toString() keeps the newlines from the <br> tags but drops any styling spans, so the
         // view shows plain text.
-        String lyricscripture = Html.fromHtml(lyricsHtml[soundposition]).toString();
+        String lyricscripture = Html.fromHtml(lyricsHtml[position]).toString();
         lyricsView.setText(lyricscripture);
       //SOUND PLAYER
-        mediaPlayer = MediaPlayer.create(getApplicationContext(), audioResIds[soundposition]);
+        mediaPlayer = MediaPlayer.create(getApplicationContext(), audioResIds[position]);
         playPauseButton.setOnClickListener(new PlayPauseListener ( this ) );
         //OnTouchListener to seek the progress of SeekBar according to user
         seekBar.setOnTouchListener(new View.OnTouchListener() {//user can change the progress in seekbar
@@ -211,8 +210,8 @@ public void onCreate(Bundle savedInstanceState) {
                 // player.
                 if (mediaPlayer.isPlaying()) {//seek only if the mediaplayer is playing
                     SeekBar sb = (SeekBar)v;
-                    int playPositionSeconds = sb.getProgress();
-                    mediaPlayer.seekTo(playPositionSeconds);//seek to given millisec pos
+                    int playPositionInMilliseconds = sb.getProgress();
+                    mediaPlayer.seekTo(playPositionInMilliseconds);//seek to given millisec pos
                 }
                 // Returning false leaves the event to the SeekBar, so its thumb still follows the
                 // finger.

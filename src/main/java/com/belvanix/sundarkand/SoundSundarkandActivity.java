@@ -41,11 +41,11 @@ public class SoundSundarkandActivity extends Activity {
 	 * The loop only reschedules while the player is playing, so it stops by itself once playback
 	 * pauses or ends. Each tick posts a new SeekBarUpdater 100 ms later.
 	 */
-	public static void updateProgress(SoundSundarkandActivity lesson04Escape1Activity) {
-		if(lesson04Escape1Activity.mp.isPlaying()){
-			lesson04Escape1Activity.currentProgress = new SeekBarUpdater(lesson04Escape1Activity);
-			lesson04Escape1Activity.sb.setProgress(lesson04Escape1Activity.mp.getCurrentPosition());
-			lesson04Escape1Activity.myHandler.postDelayed(lesson04Escape1Activity.currentProgress, 100);
+	public static void updateProgress(SoundSundarkandActivity activity) {
+		if(activity.mp.isPlaying()){
+			activity.currentProgress = new SeekBarUpdater(activity);
+			activity.sb.setProgress(activity.mp.getCurrentPosition());
+			activity.myHandler.postDelayed(activity.currentProgress, 100);
 		}
 	}
 	static{
@@ -85,8 +85,8 @@ public class SoundSundarkandActivity extends Activity {
 				// into it. Returning false lets the SeekBar still handle the touch itself.
 				if (mp.isPlaying()) {
 					SeekBar sb=(SeekBar)seekbar;
-					int playPositionInMillisecconds = sb.getProgress();
-					mp.seekTo(playPositionInMillisecconds);
+					int playPositionInMilliseconds = sb.getProgress();
+					mp.seekTo(playPositionInMilliseconds);
 
 				}
 				return false;
